@@ -63,8 +63,6 @@ public class StandInServer {
 					out.println("sign: " + String.join("|", lines));
 				} else if (w[1].equals("click")) {
 					server.getPluginManager().callEvent(new PlayerInteractEvent(players.get(w[0]), w.length > 2 ? blockAt(world, w) : null));
-				} else {
-					out.println("Unknown action: " + line);
 				}
 			} catch (Exception ex) {
 				out.println("Error in '" + line + "': " + (ex.getCause() == null ? ex : ex.getCause()));

@@ -167,6 +167,7 @@ public class TPRdb {
 		while(isOnLand==false){
 			teleportLocation=new Location(p.getWorld(),x,y,z);
 			if(teleportLocation.getBlock().getType()==Material.AIR){
+				if(y==0) throw new IllegalStateException("Only air at "+x+" "+z);
 				y--;
 			}else{
 				isOnLand=true;

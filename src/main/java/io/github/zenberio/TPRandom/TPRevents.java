@@ -1,5 +1,7 @@
 package io.github.zenberio.TPRandom;
 
+import java.util.logging.Level;
+
 import org.bukkit.ChatColor;
 import org.bukkit.block.Sign;
 import org.bukkit.entity.Player;
@@ -39,8 +41,8 @@ public class TPRevents implements Listener {
 	public void onSignClick(PlayerInteractEvent e) {
 		
 		
-		// The catch also absorbs the exception from a click with no block and any failure while
-		// finding the location or teleporting.
+		// The catch also absorbs the exception from a click with no block; any failure while
+		// finding the location or teleporting is logged.
 		try{
 			if (e.getClickedBlock().getState() instanceof Sign) {
 					Sign s = (Sign) e.getClickedBlock().getState();
@@ -57,7 +59,7 @@ public class TPRevents implements Listener {
 				}
 			
 		}
-		} catch (Exception e1) { }
+		} catch (Exception e1) { if (e.getClickedBlock() != null) TPRmain.tprlog.log(Level.WARNING, "TPR sign click failed", e1); }
 		
 	}
 	

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import standin.StandInServer;
 
-// Sessions in the stand-in server; tests run in target/ (pom.xml), so the config file lands there.
+// Tests run in target/ (pom.xml), so the config file lands there.
 public class TPRandomTest {
 	private static final File CONFIG = new File("plugins/TPR/config.yml");
 	private static final String JOIN = "join op tpr.setlimits tpr.use.cmd tpr.create tpr.use\n";
@@ -25,7 +25,7 @@ public class TPRandomTest {
 	private static final String SET = "[op] \u00a7aMaxX set:3\n[op] \u00a7aMaxZ set:4\n[op] \u00a7aMinX set:3\n[op] \u00a7aMinZ set:4\n";
 	private static final String TELEPORTED = "[op] \u00a72Teleported to a random place\nop teleported to 3.0 ";
 
-	// TPRdb's state is static: start each test as a new server would, with no config loaded or saved.
+	// TPRdb's state is static: start each test as a new server would.
 	@Before
 	public void clearConfig() throws Exception {
 		CONFIG.delete();
@@ -46,9 +46,10 @@ public class TPRandomTest {
 		assertEquals("maxx: '3'\nmaxz: '4'\nminx: '3'\nminz: '4'\n", Files.readString(CONFIG.toPath()));
 	}
 
-	@Test
-	public void tprLandsAboveHighestBlockInsideLimits() throws Exception {
-		assertEquals(SET + "sign: a|b|c|d\n" + TELEPORTED + "101.0 4.0\n", run(JOIN + LIMITS + "op sign 3 100 4 a|b|c|d\nop /tpr"));
+	@Test(timeout = 10000)
+	public void tprLandsAboveHighestBlockInsideLimitsOrFailsOverVoid() throws Exception {
+		assertEquals(SET + "sign: a|b|c|d\n" + TELEPORTED + "101.0 4.0\n[op] \u00a7aMaxX set:2000\n[op] \u00a7aMinX set:2000\nError in 'op /tpr': java.lang.IllegalStateException: Only air at 2000 4\n",
+				run(JOIN + LIMITS + "op sign 3 100 4 a|b|c|d\nop /tpr\nop /setmaxx 2000\nop /setminx 2000\nop /tpr"));
 	}
 
 	@Test
@@ -74,13 +75,8 @@ public class TPRandomTest {
 	}
 
 	@Test
-	public void signWithoutCreatePermissionStaysAsTyped() throws Exception {
-		assertEquals("sign: ||[tpr]|\n", run(JOIN + "join guest tpr.setlimits tpr.use.cmd tpr.use\nguest sign 1 65 1 ||[tpr]|"));
-	}
-
-	@Test
-	public void clickOnOtherBlockOrAirOrWithoutPermissionMovesNobody() throws Exception {
-		assertEquals(SET + "sign: a|b|c|d\n[op] \u00a7aTPR Sign Created!\nsign: ||\u00a7l[TPR]|\n",
-				run(JOIN + LIMITS + "join guest tpr.setlimits tpr.use.cmd tpr.create\nop sign 1 65 1 a|b|c|d\nop click 1 65 1\nop click 0 64 0\nop click\nop sign 2 65 2 ||[tpr]|\nguest click 2 65 2"));
+	public void signOrClickWithoutPermissionOrOnOtherBlockOrAirDoesNothing() throws Exception {
+		assertEquals(SET + "sign: ||[tpr]|\nsign: a|b|c|d\n[op] \u00a7aTPR Sign Created!\nsign: ||\u00a7l[TPR]|\n",
+				run(JOIN + LIMITS + "join guest tpr.setlimits tpr.use.cmd\nguest sign 3 65 3 ||[tpr]|\nop sign 1 65 1 a|b|c|d\nop click 1 65 1\nop click 0 64 0\nop click\nop sign 2 65 2 ||[tpr]|\nguest click 2 65 2"));
 	}
 }
