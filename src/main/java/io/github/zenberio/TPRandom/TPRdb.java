@@ -125,8 +125,7 @@ public class TPRdb {
         // 0..200 and the result is -100..100. maxx below minx makes the range zero or less, and
         // nextInt throws.
         int rangex = (maxx - minx) + 1;
-        int rndX = rand.nextInt(rangex) + minx;
-        return rndX;
+        return rand.nextInt(rangex) + minx;
 }
 	
 	public static int getRandZ(){
@@ -135,8 +134,7 @@ public class TPRdb {
 
         Random rand = new Random();
         int rangeZ = (maxz - minz) + 1;
-        int rndZ = rand.nextInt(rangeZ) + minz;
-        return rndZ;
+        return rand.nextInt(rangeZ) + minz;
 	}
 	
 	public static int getMaxZ(){
